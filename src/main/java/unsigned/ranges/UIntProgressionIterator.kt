@@ -1,0 +1,27 @@
+package unsigned.ranges
+
+/**
+ * An iterator over a progression of values of type `UInt`.
+ * @property step the number by which the value is incremented on each step.
+ */
+@SinceKotlin("1.3")
+internal class UIntProgressionIterator(first: UInt, last: UInt, step: Int) : Iterator<UInt> {
+
+    private val finalElement = last
+    private var hasNext: Boolean = if (step > 0) first <= last else first >= last
+    private val step = step.toUInt()
+    private var next = if (hasNext) first else finalElement
+
+    override fun hasNext(): Boolean = hasNext
+
+    override fun next(): UInt {
+        val value = next
+        if (value == finalElement) {
+            if (!hasNext) throw NoSuchElementException()
+            hasNext = false
+        } else {
+            next += step
+        }
+        return value
+    }
+}

@@ -1,0 +1,8 @@
+package ad
+
+/**
+ * 广告类型
+ */
+enum class AdFormat {
+    SPLASH, INTER, REWARD, NATIVE, BANNER
+}

@@ -7,7 +7,7 @@ for f in $T/aars/*.aar; do mkdir -p ${f%.aar}; (cd ${f%.aar} && unzip -qo ../$(b
 sed -i -E 's/<attr format="[a-z|]+" name="android:/<attr name="android:/g' $T/aars/*/res/values/values.xml 2>/dev/null || true
 S=(); P=()
 for d in $T/aars/*/; do
-  [ -f $d/classes.jar ] && (mkdir -p $T/classes && cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*')
+  [ -f $d/classes.jar ] && (mkdir -p $T/classes && cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' && { unzip -qo ../../$d/classes.jar 'META-INF/*.kotlin_module' >/dev/null 2>&1 || true; })
   [ -d $d/res ] && S+=(-S $d/res)
   P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done

@@ -18,17 +18,17 @@ import com.hy.gb.happyplanet.api.model.WebGameInfo
 import com.hy.gb.happyplanet.api.model.YunKongInfo
 import com.hy.gb.happyplanet.utils.AppUtils
 import com.hy.gb.happyplanet.utils.DeviceUtils
-import com.hy.gb.happyplanet.utils.GsonUtils
+import com.hy.record.GsonUtils
 import com.hy.lib_statistics.utils.Encryptor
 import com.hy.network.NetRequest
 import com.hy.network.NetRequestResult
 import com.hy.ryascribe.AscribeManager
 import retrofit2.Converter
-import u3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import java.lang.reflect.Type
 
 object GameApi {
-    const val BASE_URL = "https://gateway.example"
+    val BASE_URL: String get() = System.getProperty("gamebox.base_url") ?: "https://gateway.example"
 
     suspend fun checkAppUpdate(
         context: Context,
@@ -275,7 +275,7 @@ object GameApi {
 
     private fun <T> decodeResult(oriData: String, type: Type): GameApiResult<T> {
         val apiResultWithXX = GsonUtils.fromJson<GameApiResult<String>>(oriData,
-            GameApiResultStringType().type)
+            GameApiResultStringType().type)!!
         val decryptData: String?
         decryptData = if (TextUtils.isEmpty(apiResultWithXX.data) || !apiResultWithXX.e) {
             apiResultWithXX.data

@@ -9,7 +9,7 @@ import com.hy.gb.happyplanet.event.EventTracker
 import com.hy.gb.happyplanet.utils.ApkDecryptor
 import com.hy.gb.happyplanet.utils.FileUtils
 import com.hy.gb.happyplanet.utils.Logger
-import com.hy.network.FileDownloader
+import com.hy.network.DownloadTask as FileDownloader
 import com.lody.virtual.remote.VAppInstallerParams
 import floating.FloatingInfo
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +54,9 @@ object GameManager {
             return
         }
         val result = FileDownloader().apply {
-            setOnProgress { downloadState.postValue(FloatingInfo(gameDetail, it, false)) }
+            setProgressListener { downloadState.postValue(FloatingInfo(gameDetail, it, false)) }
         }.download(gameDetail.pubApkUrl!!, gameApk.path)
-        downloadState.postValue(FloatingInfo(gameDetail, if (result.isSuccess) 100 else 0, true, result.msg))
+        downloadState.postValue(FloatingInfo(gameDetail, if (result.success) 100 else 0, true, result.msg))
     }
 
     fun needsUpdate(gameDetail: GameDetail): Boolean {

@@ -1,0 +1,3 @@
+package com.hy.gb.happyplanet.api.model
+
+class WebGameInfo

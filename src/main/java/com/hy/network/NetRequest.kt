@@ -298,7 +298,7 @@ class NetRequest {
         /**
          * 使用自定义 Converter 解析响应体
          */
-        suspend fun <T> postWithConverter(converter: Converter<String, T>): NetRequestResult<T?> {
+        suspend fun <T> postWithConverter(converter: Converter<String, T>): NetRequestResult<T> {
             val service: NetService = createService()
             try {
                 val url: String = extraUrl ?: baseUrl

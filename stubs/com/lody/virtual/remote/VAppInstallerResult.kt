@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the virtual-app engine's install result (see virtualhost.VirtualHost): `t` is the
+ * status, 0 on success.
+ */
+package com.lody.virtual.remote
+
+class VAppInstallerResult(val t: Int) {
+    companion object {
+        const val STATUS_OK = 0
+        const val STATUS_BAD_APK = 1
+        const val STATUS_EXISTS = 2
+    }
+}

@@ -69,7 +69,7 @@ public final class FragmentHotGameBinding implements ViewBinding {
         // A missing view breaks out with its id, which is reported below.
         int id;
         missingId: {
-            id = R.id_2.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

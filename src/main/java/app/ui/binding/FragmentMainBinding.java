@@ -107,13 +107,13 @@ public final class FragmentMainBinding implements ViewBinding {
         // A missing view breaks out with its id, which is reported below.
         int id;
         missingId: {
-            id = R.id_2.ad_container;
+            id = R.id.ad_container;
             FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.include_history;
+            id = R.id.include_history;
             // Found as a plain View because the include's root is handed to IncludeHistoryBinding
             // rather than stored directly.
             View includeHistory = ViewBindings.findChildViewById(rootView, id);
@@ -124,31 +124,31 @@ public final class FragmentMainBinding implements ViewBinding {
             // bind surfaces ahead of a missing view further down.
             IncludeHistoryBinding binding_includeHistory = IncludeHistoryBinding.bind(includeHistory);
 
-            id = R.id_2.main_appbar;
+            id = R.id.main_appbar;
             AppBarLayout mainAppbar = ViewBindings.findChildViewById(rootView, id);
             if (mainAppbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.main_collapsing;
+            id = R.id.main_collapsing;
             CollapsingToolbarLayout mainCollapsing = ViewBindings.findChildViewById(rootView, id);
             if (mainCollapsing == null) {
                 break missingId;
             }
 
-            id = R.id_2.tab_layout;
+            id = R.id.tab_layout;
             ScrollTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.vp;
+            id = R.id.vp;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -126,67 +126,67 @@ public final class GameOtherInfoBinding implements ViewBinding {
         // A missing view breaks out with its id, which is reported below.
         int id;
         missingId: {
-            id = R.id_2.tv_apk;
+            id = R.id.tv_apk;
             TextView tvApk = ViewBindings.findChildViewById(rootView, id);
             if (tvApk == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_apk_title;
+            id = R.id.tv_apk_title;
             TextView tvApkTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvApkTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_language;
+            id = R.id.tv_language;
             TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
             if (tvLanguage == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_language_title;
+            id = R.id.tv_language_title;
             TextView tvLanguageTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvLanguageTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_manufacture;
+            id = R.id.tv_manufacture;
             TextView tvManufacture = ViewBindings.findChildViewById(rootView, id);
             if (tvManufacture == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_manufacture_title;
+            id = R.id.tv_manufacture_title;
             TextView tvManufactureTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvManufactureTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_update_time;
+            id = R.id.tv_update_time;
             TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_update_time_title;
+            id = R.id.tv_update_time_title;
             TextView tvUpdateTimeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTimeTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_version;
+            id = R.id.tv_version;
             TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_version_title;
+            id = R.id.tv_version_title;
             TextView tvVersionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVersionTitle == null) {
                 break missingId;

@@ -73,13 +73,13 @@ public final class LayoutInputBinding implements ViewBinding {
         // A missing view breaks out with its id, which is reported below.
         int id;
         missingId: {
-            id = R.id_2.et_input;
+            id = R.id.et_input;
             AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_del;
+            id = R.id.iv_del;
             ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
             if (ivDel == null) {
                 break missingId;

@@ -90,31 +90,31 @@ public final class LayoutScoreBinding implements ViewBinding {
         // A missing view breaks out with its id, which is reported below.
         int id;
         missingId: {
-            id = R.id_2.iv_start1;
+            id = R.id.iv_start1;
             ImageView ivStart1 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_start2;
+            id = R.id.iv_start2;
             ImageView ivStart2 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_start3;
+            id = R.id.iv_start3;
             ImageView ivStart3 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_start4;
+            id = R.id.iv_start4;
             ImageView ivStart4 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart4 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_start5;
+            id = R.id.iv_start5;
             ImageView ivStart5 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart5 == null) {
                 break missingId;

@@ -84,19 +84,19 @@ public final class ProgressButtonBinding implements ViewBinding {
         // A missing view breaks out with its id, which is reported below.
         int id;
         missingId: {
-            id = R.id_2.progress;
+            id = R.id.progress;
             MaterialButton progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.id_2.progress_bg;
+            id = R.id.progress_bg;
             CardView progressBg = ViewBindings.findChildViewById(rootView, id);
             if (progressBg == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_progress;
+            id = R.id.tv_progress;
             TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;

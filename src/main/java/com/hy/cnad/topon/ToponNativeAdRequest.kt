@@ -21,7 +21,7 @@ import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.hy.cnad.AdPlacement
 import com.hy.cnad.BaseAdRequest
-import w3.AdFormat
+import ad.AdFormat
 
 /**
  * Topon native ad request. It loads through ATNative and renders into container() either an
@@ -188,15 +188,15 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
         if (ctaContainer != null) run {
             // The CTA text comes from the configured override, then the ad's own text, then the
             // configured default. With none of these, the button is hidden and not made clickable.
-            if (!TextUtils.isEmpty(viewConfig.ctaTextOverride)) {
-                ctaText = viewConfig.ctaTextOverride
+            if (!TextUtils.isEmpty(viewConfig.skipText)) {
+                ctaText = viewConfig.skipText
             } else if (TextUtils.isEmpty(ctaText)) {
-                if (TextUtils.isEmpty(viewConfig.defaultCtaText)) {
+                if (TextUtils.isEmpty(viewConfig.ctaText)) {
                     ctaContainer.visibility = View.GONE
                     // Leaves only the run block, so media and logo binding still run.
                     return@run
                 }
-                ctaText = viewConfig.defaultCtaText
+                ctaText = viewConfig.ctaText
             }
             ctaContainer.text = ctaText
             info.ctaView = ctaContainer
@@ -297,10 +297,10 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
         val title = root.findViewById<TextView>(cfg.titleId)
         val desc = root.findViewById<TextView>(cfg.descId)
         val callToAction = root.findViewById<TextView>(cfg.ctaId)
-        val iconContainer = root.findViewById<FrameLayout>(cfg.iconContainerId)
+        val iconContainer = root.findViewById<FrameLayout>(cfg.iconId)
         val mediaContainer = root.findViewById<FrameLayout>(cfg.mediaContainerId)
         val logoView = root.findViewById<ATNativeImageView>(cfg.logoId)
-        val closeView = root.findViewById<View>(cfg.closeId)
+        val closeView = root.findViewById<View>(cfg.skipId)
 
         val clickViews = mutableListOf<View>()
         for (id in cfg.clickIds) {

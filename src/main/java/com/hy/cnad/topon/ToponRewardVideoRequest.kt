@@ -6,8 +6,8 @@ import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.hy.cnad.AdPlacement
-import w3.AbstractAdRequest
-import w3.AdFormat
+import ad.AdFormat
+import com.hy.cnad.BaseAdRequest as AbstractAdRequest
 
 /**
  * Topon rewarded-video request. Load, show, reward, click and close events from the SDK are

@@ -8,8 +8,8 @@ import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import com.hy.cnad.AdPlacement
-import w3.AbstractSplashRequest
-import w3.AdFormat
+import ad.AdFormat
+import com.hy.cnad.BaseAdRequest as AbstractSplashRequest
 
 /**
  * Topon splash request. A load timeout is reported as a load failure, the same as having no ad.

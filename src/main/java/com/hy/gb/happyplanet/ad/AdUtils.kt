@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.hy.cnad.AdConfig
 import com.hy.cnad.IAdListener
 import com.hy.lib_statistics.utils.Encryptor
-import u3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -11,7 +11,7 @@ object AppConfigHelper {
 
     private const val CONFIG_FILE = "/app_config.json"
 
-    private class AppConfig(val umengAppKey: String, val ascribeConditions: List<Judge>)
+    private class AppConfig(val umengAppKey: String, val channel: String, val ascribeConditions: List<Judge>)
 
     private lateinit var config: AppConfig
 
@@ -22,6 +22,10 @@ object AppConfigHelper {
 
     fun getUmengAppKey(context: Context): String {
         return config.umengAppKey
+    }
+
+    fun getChannel(): String {
+        return config.channel
     }
 
     /**

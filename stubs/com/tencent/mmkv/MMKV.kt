@@ -1,3 +1,4 @@
+// Stand-in for MMKV (Tencent's key-value store), whose AAR holds only Android-built native code.
 package com.tencent.mmkv
 
 import android.content.Context

@@ -46,7 +46,8 @@ object Encryptor {
         return md5(params.toSortedMap().entries.joinToString("&") { "${it.key}=${it.value}" })
     }
 
-    private fun cipher(mode: Int, key: String, iv: String): Cipher {
+    /** AES/CBC/PKCS5Padding with a 16-character key and IV. */
+    fun cipher(mode: Int, key: String, iv: String): Cipher {
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(mode, SecretKeySpec(key.toByteArray(), "AES"), IvParameterSpec(iv.toByteArray()))
         return cipher

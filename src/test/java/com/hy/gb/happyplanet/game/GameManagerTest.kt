@@ -32,8 +32,6 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +73,7 @@ class GameManagerTest {
             abis.forEach { out.putNextEntry(ZipEntry("lib/$it/libgame.so")); out.write(Random(1).nextBytes(200_000)) }
         }
         val key = Encryptor.md5(keyPkg)
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.substring(0, 16).toByteArray(), "AES"), IvParameterSpec(key.substring(16).toByteArray()))
+        val cipher = Encryptor.cipher(Cipher.ENCRYPT_MODE, key.substring(0, 16), key.substring(16))
         File(apkDir, "$pkg.apk").writeBytes(cipher.doFinal(apk.readBytes()))
         return runBlocking { GameApi.getGameDetail(app, pkg) }.data!!.data!!
     }

@@ -6,10 +6,8 @@ import com.hy.gb.happyplanet.api.model.GameApiResult
 import com.hy.gb.happyplanet.api.model.GameDetail
 import com.hy.gb.happyplanet.api.model.GameEvent
 import com.hy.gb.happyplanet.api.model.Kv
-import com.hy.gb.happyplanet.utils.AppConfigHelper
 import com.hy.gb.happyplanet.utils.DeviceUtils
 import com.hy.network.NetRequestResult
-import com.tencent.mmkv.MMKV
 import gamebox.server.GameBoxServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,8 +33,6 @@ class GameApiTest {
 
     @Before
     fun start() {
-        MMKV.initialize(context)
-        AppConfigHelper.init()
         apkDir = tmp.newFolder("apks")
         server = GameBoxServer(apkDir).start()
         System.setProperty("gamebox.base_url", server.baseUrl)

@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,11 +14,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RecordTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        MMKV.initialize(app)
-    }
 
     @Test
     fun keepsValuesAcrossRestart() {

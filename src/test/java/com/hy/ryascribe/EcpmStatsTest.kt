@@ -2,7 +2,6 @@ package com.hy.ryascribe
 
 import ad.AdFormat
 import com.google.gson.reflect.TypeToken
-import com.hy.gb.happyplanet.utils.AppConfigHelper
 import com.hy.record.LifeScope
 import com.hy.record.Record
 import com.hy.ryascribe.model.Judge
@@ -22,8 +21,6 @@ class EcpmStatsTest {
     /** A fresh install: EcpmStats loads its figures once per class loader, so they are emptied here. */
     @Before
     fun freshInstall() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        AppConfigHelper.init()
         with(EcpmStats) {
             listOf(splashEcpmList, interEcpmList, rewardEcpmList, nativeEcpmList, bannerEcpmList).forEach { it.clear() }
             allEcpmSum = 0.0

@@ -10,7 +10,6 @@ import com.hy.cnad.IAdListener
 import com.hy.cnad.topon.ToponRewardVideoRequest
 import com.hy.cnad.topon.ToponSplashAdRequest
 import com.hy.ryascribe.EcpmStats
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,7 +29,6 @@ class AdManagerTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

@@ -7,10 +7,7 @@ import com.hy.gb.happyplanet.api.model.GameDetail
 import com.hy.gb.happyplanet.event.EventManager
 import com.hy.gb.happyplanet.event.EventProcessor
 import com.hy.gb.happyplanet.event.EventTracker
-import com.hy.gb.happyplanet.utils.AppConfigHelper
-import com.hy.gb.happyplanet.va.VaApp
 import com.hy.lib_statistics.utils.Encryptor
-import com.tencent.mmkv.MMKV
 import floating.FloatingInfo
 import game.api.GameApi
 import gamebox.server.GameBoxServer
@@ -44,9 +41,6 @@ class GameManagerTest {
 
     @Before
     fun start() {
-        MMKV.initialize(app)
-        AppConfigHelper.init()
-        VaApp().onCreate(app)
         apkDir = tmp.newFolder("apks")
         server = GameBoxServer(apkDir).start()
         System.setProperty("gamebox.base_url", server.baseUrl)

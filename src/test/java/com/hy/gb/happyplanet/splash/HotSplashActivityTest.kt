@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.hy.gb.happyplanet.R
 import com.hy.gb.happyplanet.ad.AdManager
 import com.hy.ryascribe.EcpmStats
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +21,6 @@ class HotSplashActivityTest {
 
     @Test
     fun showsTheLoadedSplashAdRecordsItsEcpmAndFinishesWhenItCloses() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AdManager.loadAd(host, AdManager.AdOrientation.SPLASH)
         shadowOf(Looper.getMainLooper()).idle()

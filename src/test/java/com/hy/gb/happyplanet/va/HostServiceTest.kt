@@ -10,7 +10,6 @@ import android.os.Message
 import android.os.Messenger
 import com.hy.gb.happyplanet.splash.SplashState
 import com.hy.gb.happyplanet.va.ad.VaAdActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +31,6 @@ class HostServiceTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
         ActivityTracker.register(app, object : AppStateCallback() {
             override fun onBackground(activity: Activity) {}
             override fun onForeground(activity: Activity) {}

@@ -1,12 +1,14 @@
 package com.hy.network
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import java.io.RandomAccessFile
 
 class DownloadTask {
+    @Volatile
     private var cancelled = false
     private lateinit var dstPath: String
     private lateinit var dstFile: RandomAccessFile
@@ -23,6 +25,7 @@ class DownloadTask {
                 .download(dstFile.length())
             val body = response.data?.body()
             if (body == null) {
+                dstFile.close()
                 DownloadResult(false, response.msg)
             } else {
                 // A Content-Range header marks a partial response, which is appended. Without it,
@@ -34,6 +37,7 @@ class DownloadTask {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             DownloadResult(false, Log.getStackTraceString(e))
         }
     }
@@ -83,7 +87,11 @@ class DownloadTask {
             dstFile.close()
             DownloadResult(true, null)
         } catch (e: java.lang.Exception) {
+            if (e is CancellationException) throw e
             DownloadResult(false, Log.getStackTraceString(e))
+        } finally {
+            body.close()
+            dstFile.close()
         }
     }
 

@@ -168,7 +168,9 @@ class NetRequest {
         }
 
         private fun ensureTrailingSlash(url: String): String {
-            return if (url.endsWith("/")) url else "$url/"
+            // The slash ends the path, before any query, e.g. "a/f?s=1" gives "a/f/?s=1".
+            val path = url.substringBefore('?')
+            return if (path.endsWith("/")) url else "$path/" + url.removePrefix(path)
         }
 
         /**

@@ -53,6 +53,13 @@ class NetRequestTest {
     }
 
     @Test
+    fun aSignedUrlWithAQueryIsRequestedAsItIs() = runBlocking {
+        val raw = NetRequest.Builder().setBaseUrl("$url/apk/game.apk?sign=ab12").get2()
+        val echo: Map<String, String> = Gson().fromJson(raw.data!!.body()!!.string(), mapType)
+        assertEquals("/apk/game.apk?sign=ab12", echo["uri"])
+    }
+
+    @Test
     fun postRequestsSendTheFormParams() = runBlocking {
         val raw = builder().addBodyParam("name", "a b").post()
         val echo: Map<String, String> = Gson().fromJson(raw.data!!.body()!!.string(), mapType)

@@ -100,17 +100,11 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
             // views for them.
             var info: ATNativePrepareInfo? = null
             if (!adObject.isNativeExpress()) {
-                info = ATNativePrepareInfo()
+                info = ATNativePrepareExInfo()
                 val material = adObject.getAdMaterial()
-                bindMaterial(material, info)
+                bindMaterial(material, info, view)
             } else {
                 adObject.renderAdContainer(view, null)
-                listener.onAdShow(
-                    ToponAdInfoConverter.toAdInfo(
-                        this@ToponNativeAdRequest.adFormat,
-                        adObject.getAdInfo()
-                    )
-                )
             }
             adObject.setDislikeCallbackListener(object : ATNativeDislikeListener {
                 override fun onAdCloseButtonClick(view: ATNativeAdView?, adInfo: ATAdInfo?) {
@@ -131,11 +125,11 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
     }
 
     /**
-     * Fills the inflated layout from the ad material and records each bound view in info. A view
-     * missing from the layout is skipped, and a part with no content is hidden.
+     * Fills the layout inflated into adView from the ad material and records each bound view in
+     * info. A view missing from the layout is skipped, and a part with no content is hidden.
      */
-    fun bindMaterial(adObject: ATNativeMaterial, info: ATNativePrepareInfo) {
-        val nativeView = inflateNativeViews(viewConfig)
+    fun bindMaterial(adObject: ATNativeMaterial, info: ATNativePrepareInfo, adView: ViewGroup) {
+        val nativeView = inflateNativeViews(viewConfig, adView)
         val clickViewList = mutableListOf<View?>()
         // When configured, the whole rendered root view is clickable
         if (viewConfig.clickRoot) {
@@ -287,12 +281,12 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
     }
 
     /**
-     * With attachToRoot true, inflate returns container() itself. rootView is therefore the
-     * container, and every id is looked up across all of it.
+     * With attachToRoot true, inflate returns parent itself. rootView is therefore the ad view,
+     * and every id is looked up across all of it.
      */
-    fun inflateNativeViews(cfg: NativeViewConfig): NativeViews {
+    fun inflateNativeViews(cfg: NativeViewConfig, parent: ViewGroup): NativeViews {
         val root = LayoutInflater.from(getActivity())
-            .inflate(cfg.layoutRes, container(), true)
+            .inflate(cfg.layoutRes, parent, true)
 
         val title = root.findViewById<TextView>(cfg.titleId)
         val desc = root.findViewById<TextView>(cfg.descId)

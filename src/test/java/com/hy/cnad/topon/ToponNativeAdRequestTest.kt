@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeImageView
 import com.hy.cnad.AdInfo
 import com.hy.cnad.AdPlacement
@@ -53,6 +54,8 @@ class ToponNativeAdRequestTest {
         for (config in configs) {
             val root = show(config, placementId)
             val name = activity.resources.getResourceEntryName(config.layoutRes)
+            // the layout is inflated inside the ad view that prepare binds
+            assertEquals(name, listOf(1, 1), listOf(root.childCount, (root.getChildAt(0) as ATNativeAdView).childCount))
             root.findViewById<TextView?>(config.titleId)?.let { assertEquals(name, "星际矿工", it.text.toString()) }
             root.findViewById<TextView?>(config.descId)?.let { assertEquals(name, "挖矿建造，探索新星球", it.text.toString()) }
             // a fixed answer ("确定", "是", "打开") shows over the ad's own text
@@ -82,5 +85,15 @@ class ToponNativeAdRequestTest {
         root.findViewById<View>(R.id.iv_close).performClick()
         assertEquals(0, root.childCount)
         assertEquals(6.0, closed!!.ecpm, 0.0)
+    }
+
+    @Test
+    fun anExpressAdRendersItselfAndReportsOneShow() {
+        var shows = 0
+        val root = show(AdLayouts.getSelfRenderConfig(), "b_native_express", object : IAdListener {
+            override fun onAdShow(info: AdInfo?) { shows++ }
+        })
+        assertEquals("模板广告", ((root.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
+        assertEquals(1, shows)
     }
 }

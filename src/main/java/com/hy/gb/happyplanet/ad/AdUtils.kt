@@ -44,16 +44,17 @@ object AdUtils {
     private fun loadConfig(context: Context): AdConfig? {
         var configStr: String? = null
         try {
-            val reader = BufferedReader(InputStreamReader(context.assets.open(CONFIG_FILE_NAME)))
-            val stringBuilder = StringBuilder()
-            var line = reader.readLine()
-            // readLine drops line breaks, so the decrypted text is the file's lines joined without
-            // separators.
-            while (line != null) {
-                stringBuilder.append(line)
-                line = reader.readLine()
+            BufferedReader(InputStreamReader(context.assets.open(CONFIG_FILE_NAME))).use { reader ->
+                val stringBuilder = StringBuilder()
+                var line = reader.readLine()
+                // readLine drops line breaks, so the decrypted text is the file's lines joined
+                // without separators.
+                while (line != null) {
+                    stringBuilder.append(line)
+                    line = reader.readLine()
+                }
+                configStr = stringBuilder.toString()
             }
-            configStr = stringBuilder.toString()
         } catch (e: IOException) {
             e.printStackTrace()
         }

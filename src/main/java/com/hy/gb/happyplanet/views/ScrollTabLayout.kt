@@ -35,6 +35,9 @@ class ScrollTabLayout : HorizontalScrollView {
             )
             tabLayout.setTags(tagList)
             tabLayout.setListener(tabListener)
+            // A layout from an earlier setTags whose task ran first is replaced, as the scroll
+            // view holds one child.
+            this@ScrollTabLayout.removeAllViews()
             this@ScrollTabLayout.addView(tabLayout, params)
             // Selection waits one more post so it runs after the new layout is added, using the
             // latest selectedIndex.

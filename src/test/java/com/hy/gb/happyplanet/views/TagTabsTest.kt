@@ -41,6 +41,14 @@ class TagTabsTest {
     }
 
     @Test
+    fun tagsSetTwiceBeforeTheyAreBuiltShowTheLastOnes() {
+        scroll.setTags(listOf("Hot", "New"))
+        scroll.setTags(listOf("Hot", "New", "Puzzle"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 3), listOf(scroll.childCount, scroll.tabLayout!!.childCount))
+    }
+
+    @Test
     fun animateScrollToScrollsAcrossTheTabs() {
         scroll.setTags(listOf("Hot", "New", "Puzzle", "Racing"))
         shadowOf(Looper.getMainLooper()).idle()

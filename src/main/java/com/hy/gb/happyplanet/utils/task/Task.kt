@@ -10,6 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 abstract class Task(private val timeoutMs: Long = 0, private val checkIntervalMs: Long = 100) {
 
     private var next: Task? = null
+    @Volatile
     private var cancelled: Boolean = false
 
     fun setNext(next: Task) {
@@ -17,11 +18,13 @@ abstract class Task(private val timeoutMs: Long = 0, private val checkIntervalMs
     }
 
     /**
-     * Starts the next task in the given scope, unless the task was cancelled.
+     * Starts the next task in the given scope, unless the task was cancelled, and marks it so: the
+     * polling in start() then ends without starting the next task a second time.
      */
     fun onComplete(scope: LifecycleCoroutineScope) {
         if (cancelled)
             return
+        cancelled = true
         scope.launch {
             next?.start()
         }
@@ -38,16 +41,19 @@ abstract class Task(private val timeoutMs: Long = 0, private val checkIntervalMs
         }
 
         withContext(Dispatchers.Default) {
-            // Polls every checkIntervalMs until cancelled or timeoutMs passes. For example, 3000
-            // ms with 100 ms checks gives about 30 polls, and then the next task starts.
+            // Polls every checkIntervalMs until onComplete marks the task or timeoutMs passes. For
+            // example, 3000 ms with 100 ms checks gives about 30 polls, and then the next task starts.
             withTimeoutOrNull(timeoutMs) {
                 while (!cancelled)
                     delay(checkIntervalMs)
             }
         }
 
-        if (!cancelled)
+        // Marked as for onComplete, so a completion after the timeout starts no second next task.
+        if (!cancelled) {
+            cancelled = true
             next?.start()
+        }
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import android.os.Looper
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,13 +24,13 @@ class TaskTest {
         }
     }
 
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { handleLifecycleEvent(Lifecycle.Event.ON_RESUME) }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
     @Test
     fun chainRunsInOrderAfterTimeoutOrOnComplete() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override fun getLifecycle(): Lifecycle = registry
-        }
-        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         val first = task("first", 300)
         val second = task("second")
         val third = task("third")
@@ -41,8 +42,23 @@ class TaskTest {
         assertEquals(listOf("first", "second"), started.map { it.first })
         assertTrue(started[1].second - started[0].second >= 300)
 
+        first.onComplete(owner.lifecycleScope) // completes after its timeout: no second run
         second.onComplete(owner.lifecycleScope)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("first", "second", "third"), started.map { it.first })
+    }
+
+    @Test
+    fun completingBeforeTheTimeoutStartsTheNextTaskOnce() {
+        val first = task("first", 300)
+        first.setNext(task("second"))
+        owner.lifecycleScope.launch { first.start() }
+        first.onComplete(owner.lifecycleScope)
+        val end = System.currentTimeMillis() + 600
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("first", "second"), started.map { it.first })
     }
 }

@@ -49,7 +49,8 @@ abstract class Task(private val timeoutMs: Long = 0, private val checkIntervalMs
             }
         }
 
-        // Marked as for onComplete, so a completion after the timeout starts no second next task.
+        // Marked as onComplete marks it, so a completion after the timeout does not start the next
+        // task again.
         if (!cancelled) {
             cancelled = true
             next?.start()

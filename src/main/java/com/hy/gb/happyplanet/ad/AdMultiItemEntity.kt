@@ -1,18 +1,11 @@
 package com.hy.gb.happyplanet.ad
 
-import i1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 广告的组合数据
  */
-data class AdMultiItemEntity<T>(private val itemType: Int, private val data : T? = null, private val adIndex :Int = 0) : b_2 {
-    /**
-     * Returns the itemType given at construction, TYPE_AD or TYPE_ITEM in BaseAdQuickAdapter.
-     */
-    override fun a(): Int {
-        return itemType
-    }
-
+data class AdMultiItemEntity<T>(override val itemType: Int, private val data : T? = null, private val adIndex :Int = 0) : MultiItemEntity {
     fun getPayload():T?{
         return data
     }

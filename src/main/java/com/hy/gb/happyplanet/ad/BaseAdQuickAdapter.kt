@@ -1,7 +1,7 @@
 package com.hy.gb.happyplanet.ad
 
 import androidx.annotation.LayoutRes
-import c1.g_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -11,24 +11,24 @@ abstract class BaseAdQuickAdapter<T>(
     @LayoutRes adLayoutResId: Int,
     @LayoutRes itemLayoutResId: Int,
 ) :
-    g_2<AdMultiItemEntity<T>, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<AdMultiItemEntity<T>, BaseViewHolder>() {
     companion object {
         const val TYPE_AD = 1
         const val TYPE_ITEM = 2
     }
 
     init {
-        z1(TYPE_AD, adLayoutResId)
-        z1(TYPE_ITEM, itemLayoutResId)
+        addItemType(TYPE_AD, adLayoutResId)
+        addItemType(TYPE_ITEM, itemLayoutResId)
     }
 
     /**
      * The index comes from indexOf, which uses data-class equality. Two equal entities both get
      * the index of the first match.
      */
-    override fun B(holder: BaseViewHolder, item: AdMultiItemEntity<T>) {
-        val index = K().indexOf(item)
-        when (item.a()) {
+    override fun convert(holder: BaseViewHolder, item: AdMultiItemEntity<T>) {
+        val index = data.indexOf(item)
+        when (item.itemType) {
             TYPE_AD -> {
                 convertAdItem(holder, index)
             }
@@ -47,7 +47,7 @@ abstract class BaseAdQuickAdapter<T>(
     fun countAdsUpTo(position: Int): Int {
         var count = 0
         for (i in 0..position) {
-            if (K()[i].a() == TYPE_AD) {
+            if (data[i].itemType == TYPE_AD) {
                 count++
             }
         }
@@ -55,7 +55,7 @@ abstract class BaseAdQuickAdapter<T>(
     }
 
     fun isAdPosition(position: Int): Boolean {
-        return K()[position].a() == TYPE_AD
+        return data[position].itemType == TYPE_AD
     }
 
     /**
@@ -90,7 +90,7 @@ abstract class BaseAdQuickAdapter<T>(
             newList.add(AdMultiItemEntity(TYPE_ITEM, item))
             position++
         }
-        l1(newList)
+        setList(newList)
 
     }
 

@@ -32,7 +32,7 @@ class BaseAdQuickAdapterTest {
     @Test
     fun adsAreMergedAtTheirSlots() {
         adapter.setDataWithAds(listOf("A", "B", "C"))
-        assertEquals(listOf("ad", "A", "ad", "B", "C"), adapter.K().map { it.getPayload() ?: "ad" })
+        assertEquals(listOf("ad", "A", "ad", "B", "C"), adapter.data.map { it.getPayload() ?: "ad" })
         assertEquals(listOf(1, 1, 2, 2, 2), (0..4).map { adapter.countAdsUpTo(it) })
         assertEquals(listOf(0, 2), (0..4).filter { adapter.isAdPosition(it) })
     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     /** The settings the popup is shown with. */
     @JvmField
-    var n: PopupInfo? = null
+    var popupInfo: PopupInfo? = null
 
     private var inflated = false
 
@@ -20,14 +20,14 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     abstract fun getInnerLayoutId(): Int
 
     /** Called once, after the inner layout is inflated into this view. */
-    open fun i() {}
+    open fun onCreate() {}
 
     /** Shows the popup, inflating its inner layout the first time. */
-    fun K() {
+    fun show() {
         if (!inflated) {
             LayoutInflater.from(context).inflate(getInnerLayoutId(), this, true)
             inflated = true
-            i()
+            onCreate()
         }
         if (parent == null) {
             val decor = activityOf(context).window.decorView as ViewGroup
@@ -36,7 +36,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     }
 
     /** Dismisses the popup. */
-    fun o() {
+    fun dismiss() {
         (parent as? ViewGroup)?.removeView(this)
     }
 

@@ -7,18 +7,18 @@ import android.widget.Button
 import android.widget.TextView
 import com.hy.gb.happyplanet.R
 import com.lxj.xpopup.core.BasePopupView
-import u8.b_2
-import z8.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import kotlin.system.exitProcess
 
 @SuppressLint("ViewConstructor")
-class NetworkErrorPop(context: Context, private val confirmListener: c_2? =  null) : BasePopupView(context) {
+class NetworkErrorPop(context: Context, private val confirmListener: OnConfirmListener? =  null) : BasePopupView(context) {
     override fun getInnerLayoutId(): Int {
         return R.layout.pop_network_error
     }
 
-    override fun i() {
-        super.i()
+    override fun onCreate() {
+        super.onCreate()
         val cancelTv = findViewById<TextView>(R.id.tv_cancel)
         val confirmBtn = findViewById<Button>(R.id.btn_confirm)
         cancelTv.setOnClickListener { onCancelClicked(it) }
@@ -26,26 +26,26 @@ class NetworkErrorPop(context: Context, private val confirmListener: c_2? =  nul
     }
 
     private fun onCancelClicked(view: View?) {
-        o()
+        dismiss()
         exitProcess(0)
     }
 
     private fun onConfirmClicked(view: View?) {
-        o()
+        dismiss()
         confirmListener?.onConfirm()
     }
 
     companion object {
-        fun show(context: Context, confirmListener: c_2? = null) {
+        fun show(context: Context, confirmListener: OnConfirmListener? = null) {
             val pop = NetworkErrorPop(context, confirmListener)
             // popup settings taken from the builder, handed to the popup before it is shown
-            val builder = b_2.b_3(context).a
-            builder.L = true
-            builder.J = false
-            builder.b = false
-            builder.a = false
-            pop.n = builder
-            pop.K()
+            val popupInfo = XPopup.Builder(context).popupInfo
+            popupInfo.L = true
+            popupInfo.J = false
+            popupInfo.b = false
+            popupInfo.a = false
+            pop.popupInfo = popupInfo
+            pop.show()
         }
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import z8.c_2
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkErrorPopTest {
@@ -19,7 +19,7 @@ class NetworkErrorPopTest {
     fun confirmDismissesAndCallsTheListenerOnce() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var confirmed = 0
-        NetworkErrorPop.show(activity, c_2 { confirmed++ })
+        NetworkErrorPop.show(activity, OnConfirmListener { confirmed++ })
 
         val decor = activity.window.decorView
         val confirm = decor.findViewById<Button>(R.id.btn_confirm)

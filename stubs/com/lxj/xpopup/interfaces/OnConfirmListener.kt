@@ -1,6 +1,6 @@
 // Part of the XPopup stand-in (not served by any registry here): the confirm listener of a popup.
-package z8
+package com.lxj.xpopup.interfaces
 
-fun interface c_2 {
+fun interface OnConfirmListener {
     fun onConfirm()
 }

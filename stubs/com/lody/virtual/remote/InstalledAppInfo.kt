@@ -1,15 +1,15 @@
 /*
  * Stand-in for the virtual-app engine's record of an installed app (see virtualhost.VirtualHost):
- * `n` is the package name, `i(userId)` the package info read from the installed APK.
+ * the package name, and the package info read from the installed APK.
  */
 package com.lody.virtual.remote
 
 import android.content.pm.PackageInfo
 import virtualhost.VirtualHost
 
-class InstalledAppInfo(val n: String, private val apkPath: String) {
+class InstalledAppInfo(val packageName: String, private val apkPath: String) {
 
-    fun i(userId: Int): PackageInfo {
+    fun getPackageInfo(userId: Int): PackageInfo {
         return VirtualHost.get().hostContext.packageManager.getPackageArchiveInfo(apkPath, 0)!!
     }
 }

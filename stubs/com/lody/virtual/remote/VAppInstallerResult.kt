@@ -1,10 +1,10 @@
 /*
- * Stand-in for the virtual-app engine's install result (see virtualhost.VirtualHost): `t` is the
- * status, 0 on success.
+ * Stand-in for the virtual-app engine's install result (see virtualhost.VirtualHost): its status,
+ * STATUS_OK on success.
  */
 package com.lody.virtual.remote
 
-class VAppInstallerResult(val t: Int) {
+class VAppInstallerResult(val status: Int) {
     companion object {
         const val STATUS_OK = 0
         const val STATUS_BAD_APK = 1

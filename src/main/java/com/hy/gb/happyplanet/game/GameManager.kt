@@ -9,8 +9,9 @@ import com.hy.gb.happyplanet.event.EventTracker
 import com.hy.gb.happyplanet.utils.ApkDecryptor
 import com.hy.gb.happyplanet.utils.FileUtils
 import com.hy.gb.happyplanet.utils.Logger
-import com.hy.network.DownloadTask as FileDownloader
+import com.hy.network.DownloadTask
 import com.lody.virtual.remote.VAppInstallerParams
+import com.lody.virtual.remote.VAppInstallerResult
 import floating.FloatingInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,7 +28,7 @@ object GameManager {
 
     fun clearInstalledGames(context: Context) {
         VirtualHost.get().getInstalledApps(0)?.forEach {
-            VirtualHost.get().uninstallPackage(it.n)
+            VirtualHost.get().uninstallPackage(it.packageName)
         }
         val gamesDir = File(context.filesDir, GAMES_DIR_NAME)
         FileUtils.deleteDir(gamesDir)
@@ -53,7 +54,7 @@ object GameManager {
             downloadState.postValue(FloatingInfo(gameDetail, 100, true, null))
             return
         }
-        val result = FileDownloader().apply {
+        val result = DownloadTask().apply {
             setProgressListener { downloadState.postValue(FloatingInfo(gameDetail, it, false)) }
         }.download(gameDetail.pubApkUrl!!, gameApk.path)
         downloadState.postValue(FloatingInfo(gameDetail, if (result.success) 100 else 0, true, result.msg))
@@ -61,7 +62,7 @@ object GameManager {
 
     fun needsUpdate(gameDetail: GameDetail): Boolean {
         val installedAppInfo = VirtualHost.get().getInstalledAppInfo(gameDetail.pkgName, 0) ?: return false
-        return installedAppInfo.i(0).versionCode != gameDetail.pubVersionCode
+        return installedAppInfo.getPackageInfo(0).versionCode != gameDetail.pubVersionCode
     }
 
     private fun getApkFile(context: Context, gameDetail: GameDetail): File {
@@ -85,19 +86,19 @@ object GameManager {
                 return false
             }
             val apkFile = getApkFile(context, gameDetail)
-            val encryptedFile = File(apkFile.path.replace(".apk", "_decrypt.apk"))
-            ApkDecryptor.decrypt(gameDetail.pkgName!!, apkFile, encryptedFile)
-            if (!isSupportedApk(encryptedFile)) {
+            val decryptedFile = File(apkFile.path.replace(".apk", "_decrypt.apk"))
+            ApkDecryptor.decrypt(gameDetail.pkgName!!, apkFile, decryptedFile)
+            if (!isSupportedApk(decryptedFile)) {
                 Logger.info("非32位游戏，无法安装")
                 return false
             }
-            val uri = Uri.fromFile(encryptedFile)
-            val result = VirtualHost.get().installPackage(uri, VAppInstallerParams(2)).t == 0
+            val uri = Uri.fromFile(decryptedFile)
+            val result = VirtualHost.get().installPackage(uri, VAppInstallerParams(VAppInstallerParams.FLAG_REPLACE)).status == VAppInstallerResult.STATUS_OK
             // 安装成功之后，删除apk文件
             if (result) {
                 try {
                     apkFile.delete()
-                    encryptedFile.delete()
+                    decryptedFile.delete()
                 } catch (e: Exception) {
                     Logger.error(e)
                 }
@@ -128,7 +129,7 @@ object GameManager {
 
     fun hasNewerVersion(gameDetail: GameDetail): Boolean {
         val installedAppInfo = VirtualHost.get().getInstalledAppInfo(gameDetail.pkgName, 0) ?: return false
-        return installedAppInfo.i(0).versionCode > gameDetail.pubVersionCode
+        return installedAppInfo.getPackageInfo(0).versionCode > gameDetail.pubVersionCode
     }
 
     fun selectGame(gameDetail: GameDetail): Boolean {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import callback.ApiCallback
+import com.google.gson.reflect.TypeToken
 import com.hy.gb.happyplanet.api.model.AppUpdateInfo
 import com.hy.gb.happyplanet.api.model.GameApiResult
 import com.hy.gb.happyplanet.api.model.GameCategory
@@ -24,7 +25,6 @@ import com.hy.network.NetRequest
 import com.hy.network.NetRequestResult
 import com.hy.ryascribe.AscribeManager
 import retrofit2.Converter
-import com.google.gson.reflect.TypeToken as a_2
 import java.lang.reflect.Type
 
 object GameApi {
@@ -236,17 +236,17 @@ object GameApi {
         return Converter { value -> decodeResult<T>(value, type) }
     }
 
-    class AppUpdateInfoType : a_2<AppUpdateInfo>()
-    class StringType : a_2<String>()
-    class GameApiResultStringType : a_2<GameApiResult<String>>()
-    class GameDetailType : a_2<GameDetail>()
-    class HookConfigType : a_2<HookConfig>()
-    class GameInfoListType : a_2<List<GameInfo>>()
-    class GameCategoryListType : a_2<List<GameCategory>>()
-    class GamePolicyListType : a_2<List<GamePolicy>>()
-    class RecommendGameInfoListType : a_2<List<RecommendGameInfo?>>()
-    class WebGameInfoType : a_2<WebGameInfo>()
-    class YunKongInfoType : a_2<YunKongInfo>()
+    class AppUpdateInfoType : TypeToken<AppUpdateInfo>()
+    class StringType : TypeToken<String>()
+    class GameApiResultStringType : TypeToken<GameApiResult<String>>()
+    class GameDetailType : TypeToken<GameDetail>()
+    class HookConfigType : TypeToken<HookConfig>()
+    class GameInfoListType : TypeToken<List<GameInfo>>()
+    class GameCategoryListType : TypeToken<List<GameCategory>>()
+    class GamePolicyListType : TypeToken<List<GamePolicy>>()
+    class RecommendGameInfoListType : TypeToken<List<RecommendGameInfo?>>()
+    class WebGameInfoType : TypeToken<WebGameInfo>()
+    class YunKongInfoType : TypeToken<YunKongInfo>()
 
 
     private fun encryptEventData(

@@ -7,14 +7,14 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.hy.cnad.AdPlacement
 import ad.AdFormat
-import com.hy.cnad.BaseAdRequest as AbstractAdRequest
+import com.hy.cnad.BaseAdRequest
 
 /**
  * Topon rewarded-video request. Load, show, reward, click and close events from the SDK are
  * forwarded to listener.
  */
 class ToponRewardVideoRequest(placementList: List<AdPlacement>?) :
-    AbstractAdRequest(AdFormat.REWARD, placementList) {
+    BaseAdRequest(AdFormat.REWARD, placementList) {
 
     /**
      * Created once, on the first use of rewardAd, with a single listener attached. getActivity()

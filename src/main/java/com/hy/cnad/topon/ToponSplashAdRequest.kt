@@ -9,13 +9,13 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import com.hy.cnad.AdPlacement
 import ad.AdFormat
-import com.hy.cnad.BaseAdRequest as AbstractSplashRequest
+import com.hy.cnad.BaseAdRequest
 
 /**
  * Topon splash request. A load timeout is reported as a load failure, the same as having no ad.
  */
 class ToponSplashAdRequest(placementList: List<AdPlacement>?) :
-    AbstractSplashRequest(AdFormat.SPLASH, placementList) {
+    BaseAdRequest(AdFormat.SPLASH, placementList) {
 
     /**
      * Created on the first use of splashAd, so getActivity() and placementId() must be valid by

@@ -3,10 +3,10 @@ package com.hy.gb.happyplanet.ad
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.hy.cnad.AdConfig
 import com.hy.cnad.IAdListener
 import com.hy.lib_statistics.utils.Encryptor
-import com.google.gson.reflect.TypeToken as a_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -64,7 +64,7 @@ object AdUtils {
         return null
     }
 
-    class AdConfigToken : a_2<AdConfig>()
+    class AdConfigToken : TypeToken<AdConfig>()
 
 
     /**

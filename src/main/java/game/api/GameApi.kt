@@ -126,7 +126,7 @@ object GameApi {
         val params = ApiRequestBuilder()
             .setApi("gamebox.get_new_games_rank")
             .addParam("list_type", type)
-            .addParam("is_ascribe", "${if (AscribeManager.isAscribe()) "1" else "0"}")
+            .addParam("is_ascribe", if (AscribeManager.isAscribe()) "1" else "0")
             .build(context)
         return NetRequest.Builder()
             .setBaseUrl(BASE_URL)
@@ -140,7 +140,7 @@ object GameApi {
     ): NetRequestResult<GameApiResult<List<GameCategory>>> {
         val params = ApiRequestBuilder()
             .setApi("gamebox.get_new_games")
-            .addParam("is_ascribe", "${if (AscribeManager.isAscribe()) "1" else "0"}")
+            .addParam("is_ascribe", if (AscribeManager.isAscribe()) "1" else "0")
             .addParam("get_tag_game", "1")
             .build(context)
         return NetRequest.Builder()
@@ -170,7 +170,7 @@ object GameApi {
         val params = ApiRequestBuilder()
             .setApi("gamebox.get_new_games_guess")
             .addParam("game_num", count.toString())
-            .addParam("is_ascribe", "${if (AscribeManager.isAscribe()) "1" else "0"}")
+            .addParam("is_ascribe", if (AscribeManager.isAscribe()) "1" else "0")
             .build(context)
 
         return NetRequest.Builder()
@@ -274,26 +274,25 @@ object GameApi {
 
 
     private fun <T> decodeResult(oriData: String, type: Type): GameApiResult<T> {
-        val apiResultWithXX = GsonUtils.fromJson<GameApiResult<String>>(oriData,
+        val rawResult = GsonUtils.fromJson<GameApiResult<String>>(oriData,
             GameApiResultStringType().type)!!
-        val decryptData: String?
-        decryptData = if (TextUtils.isEmpty(apiResultWithXX.data) || !apiResultWithXX.e) {
-            apiResultWithXX.data
+        val decryptData = if (TextUtils.isEmpty(rawResult.data) || !rawResult.e) {
+            rawResult.data
         } else {
             // Key and IV come from the MD5 hex of the server time
-            val key = Encryptor.md5(apiResultWithXX.time.toString())
+            val key = Encryptor.md5(rawResult.time.toString())
             val encryptKey = key.substring(0, 16)
             val encryptIv = key.substring(16, 32)
-            Encryptor.decrypt(encryptKey, encryptIv, apiResultWithXX.data)
+            Encryptor.decrypt(encryptKey, encryptIv, rawResult.data)
         }
         val realData = GsonUtils.fromJson<T>(decryptData, type)
-        return GameApiResult(apiResultWithXX.code,
-            apiResultWithXX.msg,
-            apiResultWithXX.time,
-            apiResultWithXX.ts,
-            apiResultWithXX.e,
+        return GameApiResult(rawResult.code,
+            rawResult.msg,
+            rawResult.time,
+            rawResult.ts,
+            rawResult.e,
             realData,
-            apiResultWithXX.log_detail)
+            rawResult.log_detail)
     }
 
 

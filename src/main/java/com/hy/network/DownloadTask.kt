@@ -32,9 +32,7 @@ class DownloadTask {
                 // writing starts at offset 0 over the old bytes.
                 val supportRange =
                     response.data!!.headers().get("Content-Range") != null
-                body.run {
-                    save(this, supportRange)
-                }
+                save(body, supportRange)
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -65,7 +63,7 @@ class DownloadTask {
                     try {
                         input.close()
                         dstFile.close()
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     return DownloadResult(false, "download cancel")
@@ -86,7 +84,7 @@ class DownloadTask {
             input.close()
             dstFile.close()
             DownloadResult(true, null)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             if (e is CancellationException) throw e
             DownloadResult(false, Log.getStackTraceString(e))
         } finally {

@@ -137,18 +137,18 @@ class NetRequest {
 
             // addQueryParameter appends, so a name already present in the URL ends up twice rather
             // than being replaced.
-            val req = request.url.newBuilder()
+            val urlBuilder = request.url.newBuilder()
             for (entry in queryParams.entries) {
-                req.addQueryParameter(entry.key, entry.value)
+                urlBuilder.addQueryParameter(entry.key, entry.value)
             }
 
             // This replaces every header already on the request with the builder's map, so headers
             // set anywhere else are dropped. HashMap keeps one value per name and no order.
             val builder = request.newBuilder()
-                .url(req.build())
+                .url(urlBuilder.build())
                 .headers(headers.toHeaders())
 
-            // Any body parameter turns the call into a form POST, even from get2, getTyped or
+            // Any body parameter turns the call into a form POST, even from get, getTyped or
             // download. With no body parameters the method stays as the service declares it.
             if (bodyParams.size > 0) {
                 val body = FormBody.Builder()
@@ -164,7 +164,7 @@ class NetRequest {
          * 请求日志输出
          */
         private fun logMessage(message: String) {
-            Log.d(tag, "" + message)
+            Log.d(tag, message)
         }
 
         private fun ensureTrailingSlash(url: String): String {
@@ -176,7 +176,7 @@ class NetRequest {
         /**
          * GET 请求
          */
-        suspend fun get2(): NetRequestResult<Response<ResponseBody>?> {
+        suspend fun get(): NetRequestResult<Response<ResponseBody>?> {
             // createService runs before the try, so an unset baseUrl or a URL Retrofit rejects
             // throws out of this method instead of coming back as a failed result.
             val service: NetService = createService()

@@ -42,7 +42,7 @@ class NetRequestTest {
 
     @Test
     fun getRequestsCarryQueryAndHeadersAndParseTheBody() = runBlocking {
-        val raw = builder().addQueryParam("page", "2").addHeader("X-Token", "t1").get2()
+        val raw = builder().addQueryParam("page", "2").addHeader("X-Token", "t1").get()
         assertEquals(200, raw.code)
         val echo: Map<String, String> = Gson().fromJson(raw.data!!.body()!!.string(), mapType)
         assertEquals(listOf("GET", "/api/echo?page=2", "t1"), listOf(echo["method"], echo["uri"], echo["token"]))
@@ -54,7 +54,7 @@ class NetRequestTest {
 
     @Test
     fun aSignedUrlWithAQueryIsRequestedAsItIs() = runBlocking {
-        val raw = NetRequest.Builder().setBaseUrl("$url/apk/game.apk?sign=ab12").get2()
+        val raw = NetRequest.Builder().setBaseUrl("$url/apk/game.apk?sign=ab12").get()
         val echo: Map<String, String> = Gson().fromJson(raw.data!!.body()!!.string(), mapType)
         assertEquals("/apk/game.apk?sign=ab12", echo["uri"])
     }

@@ -4,9 +4,9 @@ import org.bouncycastle.asn1.DERObjectIdentifier;
 
 public final class OidStrings {
 	
-	public static String appendSuffix(DERObjectIdentifier dob, String suffix) {
-		// Concatenation uses dob's toString; a null argument becomes the text "null".
-		return dob + suffix;
+	public static String appendSuffix(DERObjectIdentifier oid, String suffix) {
+		// Concatenation uses oid's toString; a null argument becomes the text "null".
+		return oid + suffix;
 	}
 
 }

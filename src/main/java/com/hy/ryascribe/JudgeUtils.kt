@@ -35,30 +35,30 @@ object JudgeUtils {
             }
             "cond_ad_ecpm_splash" -> {
                 // 开屏广告ecpm次数
-                val count = EcpmStats.splashEcpmList
+                val ecpmList = EcpmStats.splashEcpmList
                 // value is the eCPM threshold; value2 is how many recorded entries must pass it, 1
                 // when null.
-                return countMatching(count, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
+                return countMatching(ecpmList, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
             }
             "cond_ad_ecpm_inter" -> {
                 // 插屏广告ecpm次数
-                val count = EcpmStats.interEcpmList
-                return countMatching(count, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
+                val ecpmList = EcpmStats.interEcpmList
+                return countMatching(ecpmList, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
             }
             "cond_ad_ecpm_native" -> {
                 // 原生广告ecpm次数
-                val count = EcpmStats.nativeEcpmList
-                return countMatching(count, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
+                val ecpmList = EcpmStats.nativeEcpmList
+                return countMatching(ecpmList, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
             }
             "cond_ad_ecpm_reward" -> {
                 // 激励视频广告ecpm次数
-                val count = EcpmStats.rewardEcpmList
-                return countMatching(count, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
+                val ecpmList = EcpmStats.rewardEcpmList
+                return countMatching(ecpmList, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
             }
             "cond_ad_ecpm_banner" -> {
                 // banner广告ecpm次数
-                val count = EcpmStats.bannerEcpmList
-                return countMatching(count, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
+                val ecpmList = EcpmStats.bannerEcpmList
+                return countMatching(ecpmList, judge.judge, judge.value.toDouble(), judge.value2?.toInt() ?: 1)
             }
             "cond_sum_ecpm" -> {
                 // ecpm总和

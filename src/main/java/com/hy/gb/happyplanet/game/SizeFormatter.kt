@@ -4,12 +4,12 @@ object SizeFormatter {
     private val UNITS = arrayOf("B", "KB", "MB", "G")
 
     fun formatSize(size: Long): String {
-        var size1 = size
+        var scaled = size
         var i = 0
-        while (i < UNITS.size && size1 >= 1024) {
-            size1 /= 1024
+        while (i < UNITS.size && scaled >= 1024) {
+            scaled /= 1024
             i++
         }
-        return size1.toString() + UNITS[i]
+        return scaled.toString() + UNITS[i]
     }
 }

@@ -72,16 +72,16 @@ object HeartBeat {
             // iterate over a copy, tasks may remove themselves while running
             val iterator = tasks.entries.toList().iterator()
             while (iterator.hasNext()) {
-                val map = iterator.next()
+                val entry = iterator.next()
 
-                if (tickCount < map.value.intervalSec) {
+                if (tickCount < entry.value.intervalSec) {
                     continue
                 }
 
                 // Runs on ticks that are multiples of the interval. For example, 5 runs at ticks
                 // 5, 10, 15, and 0 runs every tick.
-                if (map.value.intervalSec == 0L || tickCount % map.value.intervalSec == 0L) {
-                    map.value.run()
+                if (entry.value.intervalSec == 0L || tickCount % entry.value.intervalSec == 0L) {
+                    entry.value.run()
                 }
             }
 

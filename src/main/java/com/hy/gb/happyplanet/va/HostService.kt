@@ -23,7 +23,7 @@ class HostService : Service() {
          * Events for a package with no stored Messenger are dropped with a log. Send failures,
          * such as a dead client, are caught and printed.
          */
-        fun sendEvent(pkgName: String, i: Int, bundle: Bundle? = null) {
+        fun sendEvent(pkgName: String, eventCode: Int, bundle: Bundle? = null) {
             try {
                 val messenger = messengers[pkgName]
                 if (messenger == null) {
@@ -34,11 +34,11 @@ class HostService : Service() {
 
                 // Copies the caller's bundle so it is left unchanged. The event code then
                 // overwrites any KEY_EVENT_CODE already in it.
-                val b = Bundle()
+                val data = Bundle()
                 if (bundle != null)
-                    b.putAll(bundle)
-                b.putInt(VaKeys.KEY_EVENT_CODE, i)
-                message.data = b
+                    data.putAll(bundle)
+                data.putInt(VaKeys.KEY_EVENT_CODE, eventCode)
+                message.data = data
                 messenger.send(message)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -48,19 +48,19 @@ class HostService : Service() {
 
     private inner class IncomingHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
-            val b = msg.data
-            val pkgName = b.getString(VaKeys.KEY_PKG_NAME)
+            val data = msg.data
+            val pkgName = data.getString(VaKeys.KEY_PKG_NAME)
             if (pkgName == null) {
                 Logger.d("missing pkgName, message ignored")
                 return
             }
             // A missing code reads as 0 and matches no branch in onClientEvent.
-            val i = b.getInt(VaKeys.KEY_EVENT_CODE)
+            val eventCode = data.getInt(VaKeys.KEY_EVENT_CODE)
 
-            Logger.d("pkgName = $pkgName, eventCode = $i")
+            Logger.d("pkgName = $pkgName, eventCode = $eventCode")
             // The latest message carrying replyTo replaces the stored Messenger for that package.
             msg.replyTo?.let { messengers[pkgName] = it }
-            onClientEvent(i, b)
+            onClientEvent(eventCode, data)
         }
     }
 
@@ -74,10 +74,10 @@ class HostService : Service() {
     }
 
     /**客户端进行广告操作的分发**/
-    fun onClientEvent(i: Int, bundle: Bundle?) {
+    fun onClientEvent(eventCode: Int, bundle: Bundle?) {
         Logger.d("onClientEvent: $bundle")
 
-        when (i) {
+        when (eventCode) {
             VaKeys.EVENT_SHOW_VIDEO_AD -> {
                 // A missing flag means portrait.
                 val orientation = if (bundle?.getBoolean(VaKeys.KEY_IS_LANDSCAPE) == true)
@@ -98,15 +98,15 @@ class HostService : Service() {
                 // Unless forced, an ad that is not ready is answered at once with a failure
                 // result. That result echoes the request, including the callback hash.
                 if (!ready && isForceShowAd != true) {
-                    val map = Bundle()
-                    map.putBoolean(VaKeys.KEY_IS_VIDEO_AD_SHOW_SUCCESS, false)
+                    val result = Bundle()
+                    result.putBoolean(VaKeys.KEY_IS_VIDEO_AD_SHOW_SUCCESS, false)
                     // This runs after the false flag is set, so a success key already in the
                     // request would override it.
-                    map.putAll(bundle)
+                    result.putAll(bundle)
 
                     // Non-null when called from IncomingHandler, which drops messages without
                     // pkgName.
-                    sendEvent(bundle?.getString(VaKeys.KEY_PKG_NAME)!!, VaKeys.EVENT_AD_RESULT, map)
+                    sendEvent(bundle?.getString(VaKeys.KEY_PKG_NAME)!!, VaKeys.EVENT_AD_RESULT, result)
                     return
                 }
 

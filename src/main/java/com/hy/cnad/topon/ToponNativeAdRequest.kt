@@ -73,7 +73,7 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
             val view = ATNativeAdView(getActivity())
             // Any earlier ad view is dropped. The new one fills the width and wraps its height.
             container().removeAllViews()
-            container().addView(view, FrameLayout.LayoutParams(-1, -2))
+            container().addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             listener.onAdShow(
                 ToponAdInfoConverter.toAdInfo(this@ToponNativeAdRequest.adFormat, adObject.getAdInfo())
             )
@@ -128,14 +128,14 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
      * Fills the layout inflated into adView from the ad material and records each bound view in
      * info. A view missing from the layout is skipped, and a part with no content is hidden.
      */
-    fun bindMaterial(adObject: ATNativeMaterial, info: ATNativePrepareInfo, adView: ViewGroup) {
+    fun bindMaterial(material: ATNativeMaterial, info: ATNativePrepareInfo, adView: ViewGroup) {
         val nativeView = inflateNativeViews(viewConfig, adView)
         val clickViewList = mutableListOf<View?>()
         // When configured, the whole rendered root view is clickable
         if (viewConfig.clickRoot) {
             clickViewList.add(nativeView.rootView)
         }
-        val title = adObject.getTitle()
+        val title = material.getTitle()
         val titleView = nativeView.titleView
         titleView?.text = title
         info.titleView = titleView
@@ -143,7 +143,7 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
             clickViewList.add(it)
         }
 
-        val desc = adObject.getDescriptionText()
+        val desc = material.getDescriptionText()
         val descView = nativeView.descView
         descView?.text = desc
         info.descView = descView
@@ -152,8 +152,8 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
         val iconContainer = nativeView.iconContainer
 
         if (iconContainer != null) {
-            val adIconView = adObject.getAdIconView()
-            val iconUrl = adObject.getIconImageUrl()
+            val adIconView = material.getAdIconView()
+            val iconUrl = material.getIconImageUrl()
             // Cleared first so binding again does not stack icons.
             iconContainer.removeAllViews()
             // The SDK's own icon view wins and the icon URL is the fallback. With neither, the
@@ -178,7 +178,7 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
         }
 
         val ctaContainer = nativeView.ctaView
-        var ctaText = adObject.getCallToActionText()
+        var ctaText = material.getCallToActionText()
         if (ctaContainer != null) run {
             // The CTA text comes from the configured override, then the ad's own text, then the
             // configured default. With none of these, the button is hidden and not made clickable.
@@ -200,10 +200,10 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
         val mediaContainer = nativeView.mediaContainer
 
         if (mediaContainer != null) {
-            var mediaView = adObject.getAdMediaView(mediaContainer)
-            val imageWidth = adObject.getMainImageWidth()
-            val imageHeight = adObject.getMainImageHeight()
-            val layoutParams = FrameLayout.LayoutParams(-1, -1)
+            var mediaView = material.getAdMediaView(mediaContainer)
+            val imageWidth = material.getMainImageWidth()
+            val imageHeight = material.getMainImageHeight()
+            val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             layoutParams.gravity = Gravity.CENTER
             // The ratio follows the main image, e.g. 1280 x 720 gives "1280:720". The cast
             // requires mediaContainer to sit in a ConstraintLayout.
@@ -225,13 +225,13 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
                 clickViewList.add(mediaView)
                 mediaContainer.visibility = View.VISIBLE
             } else {
-                val mainImageUrl = adObject.getMainImageUrl()
+                val mainImageUrl = material.getMainImageUrl()
                 if (TextUtils.isEmpty(mainImageUrl)) {
                     mediaContainer.removeAllViews()
                     mediaContainer.visibility = View.GONE
                 } else {
                     mediaView = ATNativeImageView(getActivity())
-                    mediaView.setImage(adObject.getMainImageUrl())
+                    mediaView.setImage(material.getMainImageUrl())
                     mediaView.layoutParams = layoutParams
                     mediaContainer.addView(mediaView, layoutParams)
                     info.mainImageView = mediaView
@@ -240,8 +240,8 @@ class ToponNativeAdRequest(placementList: List<AdPlacement>?) :
                 }
             }
         }
-        val choiceIconUrl = adObject.getAdChoiceIconUrl()
-        val adChoiceIconBitmap = adObject.getAdLogo()
+        val choiceIconUrl = material.getAdChoiceIconUrl()
+        val adChoiceIconBitmap = material.getAdLogo()
         val logoView = nativeView.logoView
         if (logoView != null) {
             // A choice-icon URL wins over the logo bitmap. Only the URL path registers the view as

@@ -13,7 +13,6 @@ class ScoreView(context: Context, attrs: AttributeSet?) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_score, this, true)
-        stars = ArrayList()
         stars.add(findViewById(R.id.iv_start1))
         stars.add(findViewById(R.id.iv_start2))
         stars.add(findViewById(R.id.iv_start3))

@@ -19,7 +19,7 @@ class ScrollTabLayout : HorizontalScrollView {
     var tabListener: TagTabLayout.TabListener? = null
         set(value) {
             field = value
-            // A listener set after the tab layout exists is passed to it here, and line 87 passes
+            // A listener set after the tab layout exists is passed to it here, and setTags passes
             // it to a newly built one.
             tabLayout?.setListener(value)
         }

@@ -8,15 +8,12 @@ import com.hy.gb.happyplanet.api.model.GameEvent
 import com.hy.gb.happyplanet.api.model.Kv
 import com.hy.gb.happyplanet.utils.DeviceUtils
 import com.hy.network.NetRequestResult
-import gamebox.server.GameBoxServer
+import gamebox.server.GameBoxServerRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,24 +22,11 @@ import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class GameApiTest {
-    @get:Rule
-    val tmp = TemporaryFolder()
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var apkDir: File
-    private lateinit var server: GameBoxServer
-
-    @Before
-    fun start() {
-        apkDir = tmp.newFolder("apks")
-        server = GameBoxServer(apkDir).start()
-        System.setProperty("gamebox.base_url", server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("gamebox.base_url")
-    }
+    @get:Rule
+    val gameBox = GameBoxServerRule()
+    private val apkDir get() = gameBox.apkDir
+    private val server get() = gameBox.server
 
     /** What dispatchResult hands the callback: (code, data) on success, (code, msg) on failure. */
     private fun <T> dispatch(result: NetRequestResult<GameApiResult<T>>): Pair<Int, Any?> {

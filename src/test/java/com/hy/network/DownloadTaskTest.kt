@@ -1,13 +1,12 @@
 package com.hy.network
 
 import android.os.Looper
-import gamebox.server.GameBoxServer
+import gamebox.server.GameBoxServerRule
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,19 +26,15 @@ import kotlin.random.Random
 class DownloadTaskTest {
     @get:Rule
     val tmp = TemporaryFolder()
+    @get:Rule
+    val gameBox = GameBoxServerRule()
     private val apk = Random(7).nextBytes(300_000)
-    private lateinit var server: GameBoxServer
-    private val apkUrl get() = "${server.baseUrl}/apk/game.apk"
+    private val apkUrl get() = "${gameBox.server.baseUrl}/apk/game.apk"
 
     @Before
     fun start() {
-        val apkDir = tmp.newFolder("apks")
-        File(apkDir, "game.apk").writeBytes(apk)
-        server = GameBoxServer(apkDir).start()
+        File(gameBox.apkDir, "game.apk").writeBytes(apk)
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Runs on IO, as GameManager does, while the main looper delivers the progress. */
     @OptIn(DelicateCoroutinesApi::class)

@@ -21,7 +21,7 @@ import com.hy.gb.happyplanet.utils.DeviceUtils
 import com.hy.gb.happyplanet.utils.PrivacyHelper
 import com.hy.ryascribe.EcpmStats
 import com.umeng.commonsdk.UMConfigure
-import gamebox.server.GameBoxServer
+import gamebox.server.GameBoxServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,14 +46,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule
-    val tmp = TemporaryFolder()
+    val gameBox = GameBoxServerRule()
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: GameBoxServer
+    private val server get() = gameBox.server
 
     @Before
     fun start() {
-        server = GameBoxServer(tmp.newFolder("apks")).start()
-        System.setProperty("gamebox.base_url", server.baseUrl)
         ATSDK.initialized = false
         UMConfigure.initialized = false
         UMConfigure.preInitialized = false
@@ -62,8 +59,6 @@ class AppStartTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("gamebox.base_url")
         EventManager.processors.removeAll { it.tag == "EventReporter" }
     }
 

@@ -10,13 +10,11 @@ import com.hy.gb.happyplanet.event.EventTracker
 import com.hy.lib_statistics.utils.Encryptor
 import floating.FloatingInfo
 import game.api.GameApi
-import gamebox.server.GameBoxServer
+import gamebox.server.GameBoxServerRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -36,21 +34,10 @@ class GameManagerTest {
     @get:Rule
     val tmp = TemporaryFolder()
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var apkDir: File
-    private lateinit var server: GameBoxServer
-
-    @Before
-    fun start() {
-        apkDir = tmp.newFolder("apks")
-        server = GameBoxServer(apkDir).start()
-        System.setProperty("gamebox.base_url", server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("gamebox.base_url")
-    }
+    @get:Rule
+    val gameBox = GameBoxServerRule()
+    private val apkDir get() = gameBox.apkDir
+    private val server get() = gameBox.server
 
     /** Serves an APK of pkg (made with aapt, one 200 KB library per ABI) encrypted as ApkDecryptor reads it. */
     private fun serve(pkg: String, versionCode: Int, vararg abis: String, keyPkg: String = pkg): GameDetail {

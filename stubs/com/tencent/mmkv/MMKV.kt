@@ -6,7 +6,6 @@ import java.io.File
 import java.util.Properties
 
 /**
- * Stand-in for MMKV, Tencent's key-value store, whose AAR holds only Android-built native code.
  * Each store is a properties file under the app's files dir (files/mmkv/<id>), written at each
  * encode. initialize(context) sets that folder and drops the stores loaded so far, so calling it
  * again reads them back from disk, as a restart would.
